@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (see README): only what SFFA and the stand-in server use.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DURABILITY
+}

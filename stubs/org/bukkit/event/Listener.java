@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (see README): only what SFFA and the stand-in server use.
+package org.bukkit.event;
+
+public interface Listener {
+}
