@@ -100,6 +100,11 @@ class FileStatsTest extends ServerTest {
 	}
 
 	@Test
+	void statsCommandShowsOwnStatsFromTheFile() throws Exception {
+		assertStatsCommandShowsOwnStats();
+	}
+
+	@Test
 	void blocksHungerDropAndPickupAreRefused() throws Exception {
 		run("join Bo");
 		assertEquals("Bo break: refused\nBo place: refused\nBo hunger: refused\nBo drop: refused\nBo pickup: refused\n",

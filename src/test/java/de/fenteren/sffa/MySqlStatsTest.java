@@ -38,9 +38,14 @@ class MySqlStatsTest extends ServerTest {
 
 	@Test
 	void statsAreKeptInTheDatabase() throws Exception {
-		run("join Alice", "join Bob", "kill Bob Alice", "die Bob", "quit Bob", "join Bob", "join Carl");
-		assertEquals("Alice 0 1, Bob 1 1, Carl 0 0", query("SELECT NAME, KILLS, DEATHS FROM SFFA_Stats ORDER BY NAME"));
-		String[] sidebar = Bukkit.players.get("Bob").sidebar;
+		run("join Ann", "join Ben", "kill Ben Ann", "die Ben", "quit Ben", "join Ben", "join Carl");
+		assertEquals("Ann 0 1, Ben 1 1, Carl 0 0", query("SELECT NAME, KILLS, DEATHS FROM SFFA_Stats WHERE NAME IN ('Ann', 'Ben', 'Carl') ORDER BY NAME"));
+		String[] sidebar = Bukkit.players.get("Ben").sidebar;
 		assertEquals("§8» §a1 §7» §a1 §a§cNOT ALLOWED", sidebar[3] + " " + sidebar[6] + " " + sidebar[9]);
+	}
+
+	@Test
+	void statsCommandShowsOwnStatsFromTheDatabase() throws Exception {
+		assertStatsCommandShowsOwnStats();
 	}
 }

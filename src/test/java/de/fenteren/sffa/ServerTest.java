@@ -1,5 +1,7 @@
 package de.fenteren.sffa;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -48,6 +50,13 @@ abstract class ServerTest {
 			System.setOut(console);
 		}
 		return out.toString("UTF-8");
+	}
+
+	/** Bob kills Alice twice, then both ask for their stats. */
+	static void assertStatsCommandShowsOwnStats() throws Exception {
+		run("join Alice", "op Alice", "join Bob", "op Bob", "kill Bob Alice", "kill Bob Alice");
+		assertEquals("[to Bob] " + PREFIX + "§7Kills§8: §a2 §7Deaths§8: §a0\n[to Alice] " + PREFIX + "§7Kills§8: §a0 §7Deaths§8: §a2\n",
+				run("Bob /stats", "Alice /stats"));
 	}
 
 	static YamlConfiguration file(String name) {

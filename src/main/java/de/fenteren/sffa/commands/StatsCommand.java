@@ -2,6 +2,7 @@ package de.fenteren.sffa.commands;
 
 import de.fenteren.sffa.managers.FileManager;
 import de.fenteren.sffa.managers.LanguageManager;
+import de.fenteren.sffa.managers.StatsManager;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -22,10 +23,10 @@ public class StatsCommand implements CommandExecutor {
 				// Stats storage type is read from config: "FS" keeps stats in the stats YAML file,
 				// "MS" goes through StatsManager.
 				if (FileManager.configyaml.getString("StatsManagement.Type").equalsIgnoreCase("FS")) {
-					
+					player.sendMessage(LanguageManager.getString("prefix") + "§7Kills§8: §a" + FileManager.statsyaml.getInt(player.getUniqueId() + ".Kills") + " §7Deaths§8: §a" + FileManager.statsyaml.getInt(player.getUniqueId() + ".Deaths"));
 				}
 				if (FileManager.configyaml.getString("StatsManagement.Type").equalsIgnoreCase("MS")) {
-					
+					player.sendMessage(LanguageManager.getString("prefix") + "§7Kills§8: §a" + StatsManager.getKills(player.getUniqueId()) + " §7Deaths§8: §a" + StatsManager.getDeaths(player.getUniqueId()));
 				}
 			}
 		}else {
