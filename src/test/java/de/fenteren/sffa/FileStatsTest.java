@@ -81,9 +81,11 @@ class FileStatsTest extends ServerTest {
 	}
 
 	@Test
-	void theFifthKillIsAnnouncedAndRewarded() throws Exception {
+	void theFifthKillIsAnnouncedAndRewardedForAKillerWithNoStreakEntry() throws Exception {
 		String kill = "[broadcast] " + PREFIX + "Tom was killed by Sid!\n";
 		run("join Sid", "join Tom");
+		// As after a reload while Sid was online: entries are made on join.
+		Manager.killstreaks.remove("Sid");
 		assertEquals(kill + kill + kill + kill, run("kill Sid Tom", "kill Sid Tom", "kill Sid Tom", "kill Sid Tom"));
 		Bukkit.players.get("Sid").setHealth(5);
 		assertEquals("[broadcast] " + PREFIX + "§7Sid has a killstreak of §a5§8!\n[to Sid] " + PREFIX + "§7You have a killstreak of §a5§8!\n" + kill, run("kill Sid Tom"));

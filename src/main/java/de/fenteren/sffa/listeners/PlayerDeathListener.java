@@ -28,10 +28,10 @@ public class PlayerDeathListener implements Listener {
 		// Killed by another player
 		if (killer != null) {
 			
-			// A new killer starts at 1 and the increment below makes it 2, so a first kill by an
-			// untracked player counts as two.
+			// A new killer starts at 0, so the increment below makes a first kill by an untracked
+			// player count as one.
 			if (!Manager.killstreaks.containsKey(killer.getName())) {
-				Manager.killstreaks.put(killer.getName(), 1);
+				Manager.killstreaks.put(killer.getName(), 0);
 			}
 			
 			Manager.killstreaks.replace(killer.getName(), Manager.killstreaks.get(killer.getName()) + 1);
