@@ -1,13 +1,15 @@
 // Stand-in for the Bukkit server API (see README): only what SFFA and the stand-in server use.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class PlayerInventory {
 
 	// Slots 0 to 35, then boots, leggings, chestplate and helmet, as the server orders them.
 	private final ItemStack[] slots = new ItemStack[40];
 
 	public void clear() {
-		java.util.Arrays.fill(slots, null);
+		Arrays.fill(slots, null);
 	}
 
 	public void setItem(int index, ItemStack item) {
