@@ -48,7 +48,7 @@ public class StandInServer {
 		Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-			plugin.commands.put((String) name, new PluginCommand((String) name));
+			plugin.commands.put((String) name, new PluginCommand());
 		}
 		plugin.onEnable();
 		return plugin;
