@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -58,10 +59,11 @@ public class StandInServer {
 		String[] words = line.trim().split("\\s+");
 		if (words.length > 1 && words[1].startsWith("/")) {
 			PluginCommand command = plugin.getCommand(words[1].substring(1));
+			CommandSender sender = words[0].equals("console") ? message -> System.out.println("[to console] " + message) : player(words[0]);
 			if (command == null) {
-				player(words[0]).sendMessage("Unknown command.");
+				sender.sendMessage("Unknown command.");
 			} else {
-				command.execute(player(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			}
 			return;
 		}

@@ -23,6 +23,8 @@ class FileStatsTest extends ServerTest {
 			+ "  36: 1 IRON_BOOTS {DURABILITY=10}\n  37: 1 IRON_LEGGINGS {DURABILITY=10}\n"
 			+ "  38: 1 IRON_CHESTPLATE {DURABILITY=10}\n  39: 1 IRON_HELMET {DURABILITY=10}\n";
 
+	static final String ONLY_PLAYERS = "[to console] " + PREFIX + "§7Only players can use this command§8.\n";
+
 	@BeforeAll
 	static void setUp() throws Exception {
 		start(null);
@@ -45,8 +47,8 @@ class FileStatsTest extends ServerTest {
 	void setLocationSavesTheSpawnForOpsOnly() throws Exception {
 		String usage = "[to Admin] " + PREFIX + "§7Use please§8: §6/setlocation §8[§aSPAWN§8]\n";
 		assertEquals("[to Admin] " + PREFIX + "§7The File was §asucessfully §7saved§8.\n" + usage + usage
-				+ "[broadcast] Guest joined the game.\n[to Guest] " + PREFIX + "§cYou don't have enough rights§8.\n",
-				run("Admin /setlocation spawn", "Admin /setlocation", "Admin /setlocation home", "join Guest", "Guest /setlocation spawn"));
+				+ "[broadcast] Guest joined the game.\n[to Guest] " + PREFIX + "§cYou don't have enough rights§8.\n" + ONLY_PLAYERS,
+				run("Admin /setlocation spawn", "Admin /setlocation", "Admin /setlocation home", "join Guest", "Guest /setlocation spawn", "console /setlocation spawn"));
 		assertEquals(-5.0, file("locations.yml").getDouble("LOCATIONS.SPAWN.Z"));
 		assertEquals("world", file("locations.yml").getString("LOCATIONS.SPAWN.WORLDNAME"));
 		assertEquals("world 10.0 70.0 -5.0 yaw 0.0 pitch 0.0", Manager.getSpawnLocation().toString());
@@ -104,6 +106,7 @@ class FileStatsTest extends ServerTest {
 	@Test
 	void statsCommandShowsOwnStatsFromTheFile() throws Exception {
 		assertStatsCommandShowsOwnStats();
+		assertEquals(ONLY_PLAYERS, run("console /stats"));
 	}
 
 	@Test

@@ -15,8 +15,11 @@ public class setLocationCommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The sender is cast to Player without a check, so this command assumes it is run by a
-		// player.
+		// Only a player has a location and stats, so the server console is turned away.
+		if (!(cs instanceof Player)) {
+			cs.sendMessage(LanguageManager.getString("prefix") + "§7Only players can use this command§8.");
+			return true;
+		}
 		Player player = (Player) cs;
 		if(player.hasPermission("SFFA.setup")) {
 			if (args.length == 1) {
